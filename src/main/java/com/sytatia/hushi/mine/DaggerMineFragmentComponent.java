@@ -128,7 +128,7 @@ public final class DaggerMineFragmentComponent implements MineFragmentComponent 
       return new DaggerMineFragmentComponent(this);
     }
 
-    public Builder fragmentModule(MineFragmentModule fragmentModule) {
+    public Builder mineFragmentModule(MineFragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }

@@ -14,6 +14,8 @@ import com.xingheng.contract.rxjava1.ESSubscriber;
 
 import javax.inject.Inject;
 
+import org.apache.commons.lang3.ObjectUtils;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.internal.util.SubscriptionList;
@@ -56,7 +58,7 @@ public class MinePresenter extends MineContract.AbsMinePresenter {
                         if (!appInfoBridge.getUserInfo().hasLogin()) {
                             wrongSetCount = 0;
                         }
-                        getView().onWrongSetCountChange(org.apache.commons.b.a_2.a(wrongSetCount, 0));
+                        getView().onWrongSetCountChange(ObjectUtils.defaultIfNull(wrongSetCount, 0));
                     }
                 }));
         subscriptions.add(appInfoBridge
@@ -73,7 +75,7 @@ public class MinePresenter extends MineContract.AbsMinePresenter {
                         if (!appInfoBridge.getUserInfo().hasLogin()) {
                             questionSetCount = 0;
                         }
-                        getView().onCollectionSetCountChange(org.apache.commons.b.a_2.a(questionSetCount, 0));
+                        getView().onCollectionSetCountChange(ObjectUtils.defaultIfNull(questionSetCount, 0));
                     }
                 }));
         subscriptions.add(appInfoBridge
@@ -90,7 +92,7 @@ public class MinePresenter extends MineContract.AbsMinePresenter {
                         if (!appInfoBridge.getUserInfo().hasLogin ()) {
                             count = 0;
                         }
-                        getView().onNoteSetCount(org.apache.commons.b.a_2.a(count, 0));
+                        getView().onNoteSetCount(ObjectUtils.defaultIfNull(count, 0));
                     }
                 }));
         subscribeUnreadMessageCount();

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.Validate;
 
 /**
  * Live界面的RecyclerView adapter
@@ -34,7 +35,7 @@ public class LiveAdapter extends BaseQuickAdapter<LivePageBean.LiveItemBean, Bas
         super(list);
         //插入月份分割线的item
         insertMonthDividers(list);
-        org.apache.commons.b.c.a(list);
+        Validate.notNull(list);
         this.listener = listener;
     }
 

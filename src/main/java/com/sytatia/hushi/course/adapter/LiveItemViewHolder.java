@@ -23,6 +23,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.apache.commons.lang3.Validate;
+
 public class LiveItemViewHolder extends BaseViewHolder {
     @BindView(R.id.tv_teach_day)
     TextView tvTeachDay;
@@ -49,7 +51,7 @@ public class LiveItemViewHolder extends BaseViewHolder {
     LiveItemViewHolder(ViewGroup parent, LiveAdapter.LiveItemClickListener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.hs_live_item, parent, false));
         ButterKnife.bind(this, itemView);
-        org.apache.commons.b.c.a(listener);
+        Validate.notNull(listener);
         this.listener = listener;
     }
 

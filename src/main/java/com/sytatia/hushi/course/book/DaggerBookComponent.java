@@ -10,6 +10,7 @@ import com.xingheng.shell_basic.ShellModule_ProvideShellApiServiceFactory;
 import com.xingheng.shell_basic.remote.IESApiService;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -66,7 +67,7 @@ public final class DaggerBookComponent implements BookComponent.BookSubcomponent
     };
 
     // The API service depends on ShellModule and the Retrofit builder.
-    this.apiServiceProvider = dagger.internal.d.a(ShellModule_ProvideShellApiServiceFactory.create(builder.shellModule, retrofitBuilderProvider));
+    this.apiServiceProvider = DoubleCheck.provider(ShellModule_ProvideShellApiServiceFactory.create(builder.shellModule, retrofitBuilderProvider));
 
     this.appInfoBridgeProvider = new Factory<IAppInfoBridge>() {
       private final AppComponent appComponent = builder.appComponent;
