@@ -2,6 +2,7 @@ package com.sytatia.hushi.course.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +51,14 @@ public class BookTest {
         assertEquals(Arrays.asList("护士资格考试历年真题", "233人已购买", "￥80.0", "￥100.0"), Screens.visibleTexts(discounted));
         Spanned origin = (Spanned) ((TextView) discounted.findViewById(R.id.tv_origin_price)).getText();
         assertEquals(1, origin.getSpans(0, origin.length(), StrikethroughSpan.class).length);
+
+        list.scrollToPosition(2);
+        Screens.await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View hot = list.findViewHolderForAdapterPosition(2).itemView;
+        View badge = hot.findViewById(R.id.ib_ishot);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertTrue("the hot badge stands before the name", badge.getRight() <= hot.findViewById(R.id.tv_title).getLeft());
+        assertEquals(0, discounted.findViewById(R.id.tv_title).getLeft());
 
         discounted.performClick();
         Intent book = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
