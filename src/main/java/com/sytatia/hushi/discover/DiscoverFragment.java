@@ -68,8 +68,8 @@ public class DiscoverFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The web view is created in code, not bound from the layout, so unbinding does not clear
-        // this field.
+        // The web view is created in code, not bound from the layout, so onDestroyView clears this
+        // field itself.
         webView = AppComponent.obtain(requireContext()).getWebViewProvider().provideX5WebView(requireActivity());
         frameLayout.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebSettings settings = webView.getSettings();
@@ -152,6 +152,10 @@ public class DiscoverFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The web view made in code goes with the view, so that the field does not keep it alive.
+        frameLayout.removeView(webView);
+        webView.destroy();
+        webView = null;
         unbinder.unbind();
         // Callbacks are delivered on the main thread. Unsubscribing here stops a pending response
         // from reaching views that were just unbound.

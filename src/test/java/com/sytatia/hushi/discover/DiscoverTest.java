@@ -64,6 +64,13 @@ public class DiscoverTest {
         io.triggerActions();
         Screens.await(() -> "CONTENT".equals(state(state)));
         assertEquals(page, shadowOf(webView(discover)).getLastLoadedUrl());
+
+        // The web view goes with the fragment's view, as on a configuration change.
+        WebView web = webView(discover);
+        discover.requireActivity().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+        assertNull(discover.webView);
     }
 
     @Test
