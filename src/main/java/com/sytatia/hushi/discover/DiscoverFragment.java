@@ -95,7 +95,7 @@ public class DiscoverFragment extends Fragment {
                 // including redirects, goes to the browser. Until the address arrives, the url
                 // field is null and every navigation is sent out.
                 if (!url.equals(DiscoverFragment.this.url)) {
-                    AppComponent.obtain(DiscoverFragment.this.requireContext()).getPageNavigator().startBrowser(requireContext(), url);
+                    AppComponent.obtain(requireContext()).getPageNavigator().startBrowser(requireContext(), url);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);

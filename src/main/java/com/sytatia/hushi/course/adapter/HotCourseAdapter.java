@@ -43,7 +43,7 @@ public class HotCourseAdapter extends BaseQuickAdapter<PricesBean, BaseViewHolde
 
         // A new horizontal LinearLayoutManager is set on every bind because this nested list is
         // recycled across courses.
-        RecyclerView rv = (RecyclerView) helper.getView(R.id.item_recyclerview);
+        RecyclerView rv = helper.getView(R.id.item_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rv.getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv.setLayoutManager(linearLayoutManager);

@@ -104,9 +104,8 @@ public class LiveAdapter extends BaseQuickAdapter<LivePageBean.LiveItemBean, Bas
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = getItem(position).getViewType();
         //      1标识item，其他标识divider
-        return viewType;
+        return getItem(position).getViewType();
     }
 
     public interface LiveItemClickListener {

@@ -93,7 +93,7 @@ public class LiveItemViewHolder extends BaseViewHolder {
 
         tvOrderCount.setText(ssb);
 
-        tvTeachDay.setText(LiveItemViewHolder.formatMonthDay(bean.getStartTime()));
+        tvTeachDay.setText(formatMonthDay(bean.getStartTime()));
 
         // Role 7 shows the role label and every other value hides it, so a recycled row never
         // keeps a stale label.
@@ -145,7 +145,7 @@ public class LiveItemViewHolder extends BaseViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LiveItemViewHolder.this.listener.onLiveItemClick(bean, itemView);
+                listener.onLiveItemClick(bean, itemView);
             }
         });
 

@@ -103,7 +103,7 @@ public class BookPresenter extends BookContract.AbsBookPresenter {
                         getView().onShowViewStatus(StateFrameLayout.ViewState.LOADING);
                     }
                 })
-                .subscribe(new ESSubscriber() {
+                .subscribe(new ESSubscriber<CourseInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -117,8 +117,8 @@ public class BookPresenter extends BookContract.AbsBookPresenter {
                     }
 
                     @Override
-                    public void onNext(Object courseInfo) {
-                        showCourse((CourseInfo) courseInfo);
+                    public void onNext(CourseInfo courseInfo) {
+                        showCourse(courseInfo);
                     }
 
                     private void showCourse(CourseInfo courseInfo) {
