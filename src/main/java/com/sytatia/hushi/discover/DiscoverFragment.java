@@ -76,7 +76,7 @@ public class DiscoverFragment extends Fragment {
         // The mixed-content setting exists only from API 21. Older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // allow mixed content
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         Retrofit retrofit = AppComponent.obtain(requireContext()).getRetrofitBuilder().baseUrl(DiscoverService.BASE_URL).build();
         DiscoverService discoverService = retrofit.create(DiscoverService.class);

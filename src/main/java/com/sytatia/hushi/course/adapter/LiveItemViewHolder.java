@@ -1,6 +1,7 @@
 package com.sytatia.hushi.course.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +120,7 @@ public class LiveItemViewHolder extends BaseViewHolder {
                 break;
             case LIVING:
                 mTvTeachState.setBackground(context.getResources().getDrawable(R.drawable.hs_shape_teach_living));
-                mTvTeachState.setTextColor(0xffffffff);
+                mTvTeachState.setTextColor(Color.WHITE);
                 mTvTeachState.setText("正在直播");
                 break;
             case PLAY_BACK_PREPARING:
