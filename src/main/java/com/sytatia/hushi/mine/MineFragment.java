@@ -175,10 +175,10 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
 
             // The placeholders are replaced literally, so username "abc" and product "X" give "abc
             // | X". String.replace throws NullPointerException if either value is null.
-            String whiteBoardText = "$phoneNum | $productName"
+            String professionText = "$phoneNum | $productName"
                     .replace("$phoneNum", userInfo.getUsername())
                     .replace("$productName", productInfo.getProductName());
-            tvProfession.setText(whiteBoardText);
+            tvProfession.setText(professionText);
         }
     }
 
@@ -238,8 +238,8 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
     @Override
     public void onCollectionSetCountChange(int count) {
         // Same layout as the wrong-question count: only the digits after index 3 are grey.
-        String wrongStr = "收藏 " + count;
-        SpannableString spannableString = new SpannableString(wrongStr);
+        String collectionStr = "收藏 " + count;
+        SpannableString spannableString = new SpannableString(collectionStr);
         spannableString.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#7a7a7a")),
                 3,
@@ -251,8 +251,8 @@ public class MineFragment extends BaseViewFragment implements MineContract.MineV
     @Override
     public void onNoteSetCount(int count) {
         // Same layout as the wrong-question count: only the digits after index 3 are grey.
-        String wrongStr = "笔记 " + count;
-        SpannableString spannableString = new SpannableString(wrongStr);
+        String noteStr = "笔记 " + count;
+        SpannableString spannableString = new SpannableString(noteStr);
         spannableString.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#7a7a7a")),
                 3,
